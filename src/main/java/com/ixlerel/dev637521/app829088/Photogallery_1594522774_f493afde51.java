@@ -111,7 +111,7 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 	@Override
 	public final void refreshAds() {
 		super.refreshAds();
-		AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+		AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.AdPosition.CONTENT);
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 		}
 
 		// Load ad content if available
-		AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+		AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.AdPosition.CONTENT);
 	}
 
 	// From view click listener
@@ -351,7 +351,7 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 
 		// The chooser path copies the photo to external storage first; the direct stream below is
 		// used only when neither condition holds.
-		if (Build.VERSION.SDK_INT >= 9 || WallpaperCompat.isChooserSupported()) {
+		if (Build.VERSION.SDK_INT >= 9 || WallpaperHelper.requiresChooser()) {
 			attachAsImage(photoIndex);
 			return;
 		}
@@ -407,8 +407,8 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 				return;
 			} catch (ActivityNotFoundException ex) {
 				// Reached when no installed app accepts ACTION_ATTACH_DATA.
-				if (WallpaperCompat.hasFallback()) {
-					WallpaperCompat.fallback(this);
+				if (WallpaperHelper.hasFallback()) {
+					WallpaperHelper.applyFallback(this);
 				} else {
 					try {
 						if (path == "")
@@ -593,7 +593,7 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 	// Photo adapter and view holder
 
 	public static final class PhotoAdapter extends RecyclerView.Adapter {
-		private AsyncBitmapLoader loader = null;
+		private ThumbnailLoader loader = null;
 		int filesArrayId = R.array.Photogallery_1594522774_f493afde51_photo_index_files;
 		private final LayoutInflater inflater;
 		Resources resources;
@@ -603,7 +603,7 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 
 		public PhotoAdapter(Context context, int thumbnailSize, OnPhotoClickListener photoClickListener) {
 			inflater = LayoutInflater.from(context);
-			this.loader = AsyncBitmapLoader.create(context);
+			this.loader = ThumbnailLoader.create(context);
 			resources = context.getResources();
 			fileNames = resources.getStringArray(filesArrayId);
 

@@ -50,10 +50,10 @@ import java.util.Map;
  */
 public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity implements ViewPager.e {
 
-    private static AndromoActivity.ActivityHelper settingsHelper;
+    private static AndromoActivity.ContentChecker settingsHelper;
     static
     {
-        settingsHelper = new AndromoActivity.ActivityHelper();
+        settingsHelper = new AndromoActivity.ContentChecker();
     }
 
     int currentIndex = -1;
@@ -64,7 +64,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
     }
 
     @Override
-    protected final String getActivityType() {
+    protected final String getActivityTypeName() {
 		return "Photo";
     }
 
@@ -78,7 +78,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
     }
 
     @Override
-    protected final boolean checkSettings() {
+    protected final boolean isContentAvailable() {
         return settingsHelper.check(this, "none");
     }
 
@@ -119,7 +119,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
      * When this is false, the wallpaper entries are left out of both the context menu and the
      * options menu.
      */
-    private boolean wallpaperEnabled = !DeviceInfo.isWallpaperBlocked();
+    private boolean wallpaperEnabled = !AppFeatures.isWallpaperDisabled();
     private boolean shareEnabled = true;
     private boolean captionsAvailable = false;
     private final BroadcastReceiver wallpaperReceiver = new WallpaperSetReceiver();
@@ -130,7 +130,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
      */
     private boolean captionsVisible = captionsAvailable;
 
-    private AsyncBitmapLoader captionStore = null;
+    private ThumbnailLoader captionStore = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -142,7 +142,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
         // A restored bundle without the key defaults to visible (true), while a fresh start uses
         // captionsAvailable.
         captionsVisible = (savedInstanceState != null) ? savedInstanceState.getBoolean("CaptionState", true) : captionsAvailable;
-        captionStore = AsyncBitmapLoader.create(this);
+        captionStore = ThumbnailLoader.create(this);
 
         final IntentFilter intentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         // Paired with unregisterReceiver in onDestroy; the receiver lives for the whole activity
