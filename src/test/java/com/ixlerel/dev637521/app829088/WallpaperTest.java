@@ -21,12 +21,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.GridView;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,13 +88,6 @@ public class WallpaperTest {
 		Robolectric.setupContentProvider(MediaStore.class, "media");
 	}
 
-	static byte[] photo(int index) throws Exception {
-		try (InputStream in = RuntimeEnvironment.getApplication().getAssets()
-				.open("Photogallery_1594522774_f493afde51/gallery_0/photo_" + (index + 1) + ".jpg")) {
-			return in.readAllBytes();
-		}
-	}
-
 	private static File saved(String name) {
 		return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
 				"Peacock Wallpaper/" + name);
@@ -118,47 +107,27 @@ public class WallpaperTest {
 		assertEquals("image/*", attach.getType());
 	}
 
-	static Photogallery_1594522774_f493afde51 grid() {
-		return Robolectric.buildActivity(Photogallery_1594522774_f493afde51.class).setup().get();
-	}
-
-	/** The long-press menu item of the grid's cell at index, in the given group. */
-	static void longPressCell(Photogallery_1594522774_f493afde51 grid, int index, int group) {
-		View cell = ((FrameLayout) ((GridView) grid.findViewById(R.id.recycler)).getChildAt(index)).getChildAt(0);
-		grid.onContextItemSelected(Screens.longPressItem(grid, cell, group));
-	}
-
-	static Photogallery_1594522774_f493afde51_Content viewer(int index) {
-		return ViewerTest.open(index).get();
-	}
-
-	/** The long-press menu item of the viewer's photo, in the given group. */
-	static void longPressPhoto(Photogallery_1594522774_f493afde51_Content viewer, int group) {
-		View photo = ViewerTest.shownPage(viewer.pager).findViewById(R.id.photo);
-		viewer.onContextItemSelected(Screens.longPressItem(viewer, photo, group));
-	}
-
 	@Test
 	public void fromTheGridThePhotoIsCopiedAndOfferedToTheChooser() throws Exception {
 		grantStorage();
-		Photogallery_1594522774_f493afde51 grid = grid();
-		longPressCell(grid, 1, 1);
-		assertArrayEquals(photo(1), Files.readAllBytes(saved("wallpaper.jpg").toPath()));
+		Photogallery_1594522774_f493afde51 grid = Screens.grid();
+		Screens.longPressCell(grid, 1, 1);
+		assertArrayEquals(Screens.photo(1), Files.readAllBytes(saved("wallpaper.jpg").toPath()));
 		assertChooserFor(grid, 1);
-		longPressCell(grid, 2, 1);
-		assertArrayEquals(photo(2), Files.readAllBytes(saved("wallpaper1.jpg").toPath()));
+		Screens.longPressCell(grid, 2, 1);
+		assertArrayEquals(Screens.photo(2), Files.readAllBytes(saved("wallpaper1.jpg").toPath()));
 		assertChooserFor(grid, 2);
 	}
 
 	@Test
 	public void fromTheViewerThePhotoIsCopiedAndOfferedToTheChooser() throws Exception {
 		grantStorage();
-		Photogallery_1594522774_f493afde51_Content viewer = viewer(1);
+		Photogallery_1594522774_f493afde51_Content viewer = Screens.viewer(1);
 		viewer.onOptionsItemSelected(new RoboMenuItem(R.id.set_as_wallpaper));
-		assertArrayEquals(photo(1), Files.readAllBytes(saved("wallpaper.jpg").toPath()));
+		assertArrayEquals(Screens.photo(1), Files.readAllBytes(saved("wallpaper.jpg").toPath()));
 		assertChooserFor(viewer, 1);
-		longPressPhoto(viewer, 1);
-		assertArrayEquals(photo(1), Files.readAllBytes(saved("wallpaper1.jpg").toPath()));
+		Screens.longPressPhoto(viewer, 1);
+		assertArrayEquals(Screens.photo(1), Files.readAllBytes(saved("wallpaper1.jpg").toPath()));
 		assertChooserFor(viewer, 2);
 	}
 
@@ -193,25 +162,25 @@ public class WallpaperTest {
 
 	@Test
 	public void withoutStorageBothScreensAskForIt() {
-		assertPermissionAsked(grid(), grid -> longPressCell(grid, 0, 1));
-		assertPermissionAsked(viewer(0), viewer -> viewer.onOptionsItemSelected(new RoboMenuItem(R.id.set_as_wallpaper)));
+		assertPermissionAsked(Screens.grid(), grid -> Screens.longPressCell(grid, 0, 1));
+		assertPermissionAsked(Screens.viewer(0), viewer -> viewer.onOptionsItemSelected(new RoboMenuItem(R.id.set_as_wallpaper)));
 	}
 
 	@Test
 	public void whereNoAppTakesTheChooserTheWallpaperIsSetDirectlyAndToastedOnce() throws Exception {
 		grantStorage();
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		Photogallery_1594522774_f493afde51 grid = grid();
-		Photogallery_1594522774_f493afde51_Content viewer = viewer(2);
+		Photogallery_1594522774_f493afde51 grid = Screens.grid();
+		Photogallery_1594522774_f493afde51_Content viewer = Screens.viewer(2);
 		Intent changed = new Intent(Intent.ACTION_WALLPAPER_CHANGED);
 		grid.sendBroadcast(changed);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, ShadowToast.shownToastCount());
 
 		WallpaperManager wallpaper = WallpaperManager.getInstance(grid);
-		longPressCell(grid, 1, 1);
+		Screens.longPressCell(grid, 1, 1);
 		assertNotNull(shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM));
-		longPressPhoto(viewer, 1);
+		Screens.longPressPhoto(viewer, 1);
 		for (int i = 0; i < 2; i++) {
 			grid.sendBroadcast(changed);
 			shadowOf(Looper.getMainLooper()).idle();
