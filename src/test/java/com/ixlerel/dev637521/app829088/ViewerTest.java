@@ -74,18 +74,12 @@ public class ViewerTest {
 	@Test
 	public void swipesPageByPageAndStopsAtEitherEnd() {
 		PhotoViewPager pager = open(1).get().pager;
-		String[] titles = new String[5];
-		swipe(pager, 300, 20);
-		titles[0] = shownTitle(pager);
-		swipe(pager, 300, 20);
-		titles[1] = shownTitle(pager);
-		swipe(pager, 20, 300);
-		titles[2] = shownTitle(pager);
-		swipe(pager, 20, 300);
-		titles[3] = shownTitle(pager);
-		swipe(pager, 20, 300);
-		titles[4] = shownTitle(pager);
-		assertEquals("Blue Blue Green Red Red", String.join(" ", titles));
+		StringBuilder titles = new StringBuilder();
+		for (boolean toTheLeft : new boolean[] { true, true, false, false, false }) {
+			swipe(pager, toTheLeft ? 300 : 20, toTheLeft ? 20 : 300);
+			titles.append(shownTitle(pager)).append(' ');
+		}
+		assertEquals("Blue Blue Green Red Red ", titles.toString());
 	}
 
 	@Test
