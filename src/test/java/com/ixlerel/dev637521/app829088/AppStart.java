@@ -1,11 +1,10 @@
 package com.ixlerel.dev637521.app829088;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import java.io.FileOutputStream;
 
@@ -27,10 +26,9 @@ public class AppStart {
 	public void start() throws Exception {
 		Photogallery_1594522774_f493afde51 activity =
 				Robolectric.buildActivity(Photogallery_1594522774_f493afde51.class).setup().get();
-		for (int i = 0; i < 100; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		GridView grid = (GridView) activity.findViewById(R.id.recycler);
+		Screens.settle(() -> ((ImageView) grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.thumbnail))
+				.getDrawable() != null);
 		View screen = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));
