@@ -379,7 +379,10 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                 return true;
             }
             case R.id.share: {
-                startActivity(createShareChooser(pager.getCurrentItem()));
+                Intent sharingIntent = createShareChooser(pager.getCurrentItem());
+                if (sharingIntent != null) {
+                    startActivity(sharingIntent);
+                }
                 return true;
             }
             case R.id.captions: {

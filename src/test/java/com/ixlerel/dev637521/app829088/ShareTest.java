@@ -3,12 +3,15 @@ package com.ixlerel.dev637521.app829088;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
@@ -57,6 +60,15 @@ public class ShareTest {
 			assertNotEquals(0, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			assertArrayEquals(Screens.photo(1), read(viewer, send));
 		}
+	}
+
+	@Test
+	public void theViewerStartsNothingWhenTheCopyCannotBeWritten() throws Exception {
+		Photogallery_1594522774_f493afde51_Content viewer = Screens.viewer(1);
+		File files = viewer.getFilesDir();
+		assertTrue(files.delete() && files.createNewFile()); // no room for the copy
+		viewer.onOptionsItemSelected(new RoboMenuItem(R.id.share));
+		assertNull(shadowOf(viewer).getNextStartedActivity());
 	}
 
 	@Test(expected = FileNotFoundException.class)
