@@ -38,8 +38,10 @@ public class ThumbnailLoader {
      * Package-visible so that load and LoadTask share one cache.
      */
     final BitmapCache cache;
-    /** Image to load queue. */
+    /** Image to load queue, read and changed only while holding its lock. */
     private final ArrayList<LoadRequest> pending;
+    /** Whether a loading thread is still taking requests; guarded by the pending lock. */
+    private boolean running = false;
     /** Context reference to prevent memory leaks. */
     private WeakReference<Context> contextRef = null;
     /** Main loading thread. */
@@ -76,19 +78,19 @@ public class ThumbnailLoader {
         }
 
         @Override
-        public final Bitmap get2(String key) {
+        public final synchronized Bitmap get2(String key) {
             // Callers check contains first. The result is null once the collector has cleared the
             // soft reference.
             return entries.get(key).get();
         }
 
         @Override
-        public final void put(String key, Bitmap value) {
+        public final synchronized void put(String key, Bitmap value) {
             entries.put(key, new SoftReference<Bitmap>(value));
         }
 
         @Override
-        public final boolean contains(String key) {
+        public final synchronized boolean contains(String key) {
             // Stays true after the bitmap is collected, because the map entry remains. Callers
             // therefore also null-check get2.
             return entries.containsKey(key);
@@ -114,14 +116,17 @@ public class ThumbnailLoader {
 
         // add asset to list of waiting requests
         final LoadRequest request = new LoadRequest(path, callback);
-        pending.add(request);
+        synchronized (pending) {
+            pending.add(request);
 
-        // start the loading thread if it's not already started
-        if (loaderThread.getState() == Thread.State.NEW) {
-            loaderThread.start();
-        } else if (loaderThread.getState() == Thread.State.TERMINATED) {
-            loaderThread = new Thread(loadTask);
-            loaderThread.start();
+            // start a loading thread unless one is still taking requests
+            if (!running) {
+                running = true;
+                if (loaderThread.getState() != Thread.State.NEW) {
+                    loaderThread = new Thread(loadTask);
+                }
+                loaderThread.start();
+            }
         }
 
         // Null means the result, if any, arrives later through the callback on the handler's
@@ -138,14 +143,14 @@ public class ThumbnailLoader {
             // Locks the shared LoadTask, so a replacement thread cannot run the loop alongside an
             // older one.
             synchronized (this) {
-                while (pending.size() > 0) {
+                while (true) {
                     // get the request to process
-                    final LoadRequest request = pending.remove(0);
+                    final LoadRequest request = next();
 
                     // sanity test of the request object
                     if (request == null) {
-                        // A null entry ends this run. Any requests after it wait until the next
-                        // load starts a thread.
+                        // The list is empty and running is cleared, so the next load starts a
+                        // thread.
                         break;
                     }
 
@@ -218,6 +223,14 @@ public class ThumbnailLoader {
                     }
                 }
             }
+        }
+    }
+
+    /** Takes the first request, or with none left, clears running and returns null. */
+    private LoadRequest next() {
+        synchronized (pending) {
+            running = !pending.isEmpty();
+            return running ? pending.remove(0) : null;
         }
     }
 

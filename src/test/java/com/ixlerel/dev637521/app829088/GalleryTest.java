@@ -73,7 +73,6 @@ public class GalleryTest {
 		adapter.onBindViewHolder(missing, 2);
 		adapter.onBindViewHolder(other, 1);
 		Screens.settle(() -> thumbnail(other.itemView).getTag() == null);
-		Thread.sleep(50); // lets the loader's thread end, as a user's pause would
 		// The cell waits for photo 1, is reused for the cached photo 2, then photo 1 arrives.
 		adapter.onBindViewHolder(recycled, 0);
 		adapter.onBindViewHolder(recycled, 1);
