@@ -370,7 +370,11 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 			InputStream is = assetManager.open(path);
 			WallpaperManager wallpaperManager =
 					WallpaperManager.getInstance(this);
-			wallpaperManager.setStream(is);
+			try {
+				wallpaperManager.setStream(is);
+			} finally {
+				is.close();
+			}
 			getString(R.string.Photogallery_1594522774_f493afde51_activity_title);
 		} catch (IOException e) {
 			wallpaperPending = false;
@@ -419,7 +423,11 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 						InputStream is = assetManager.open(path);
 						WallpaperManager wallpaperManager =
 								WallpaperManager.getInstance(this);
-						wallpaperManager.setStream(is);
+						try {
+							wallpaperManager.setStream(is);
+						} finally {
+							is.close();
+						}
 						getString(R.string.Photogallery_1594522774_f493afde51_activity_title);
 					} catch (IOException e) {
 						wallpaperPending = false;
@@ -457,7 +465,11 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 		if (cursor != null && cursor.moveToFirst()) {
 			int idIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID);
 			int id = cursor.getInt(idIndex);
+			cursor.close();
 			return Uri.withAppendedPath(contentUri, String.valueOf(id));
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 
 		if (imageFile.exists()) {
@@ -581,7 +593,10 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 						// apps.
 						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, newUri));
 					} catch (IOException e) {
+						// Removes the missing or partial copy, so findOrInsertMediaUri offers
+						// nothing as wallpaper.
 						e.printStackTrace();
+						outputFile.delete();
 					}
 				}
 				return newUri;

@@ -466,7 +466,11 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                         // toast; cleared on failure so a later change does not show it.
                         wallpaperPending = true;
                         InputStream fd = getResources().getAssets().open(em);
-                        WallpaperManager.getInstance(this).setStream(fd);
+                        try {
+                            WallpaperManager.getInstance(this).setStream(fd);
+                        } finally {
+                            fd.close();
+                        }
                         String hm = getString(R.string.Photogallery_1594522774_f493afde51_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
@@ -583,8 +587,10 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                         // getMediaStoreUri then queries.
                         sendBroadcast(mediaScanIntent);
                     } catch (IOException e) {
-                        // A failed copy is only logged; the URI is still returned.
+                        // A failed copy is logged and its file removed, so getMediaStoreUri finds
+                        // nothing to offer as wallpaper for the URI that is still returned.
                         e.printStackTrace();
+                        outFile.delete();
                     }
                 }
                 return outFileUri;
@@ -616,6 +622,9 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                 values.put(MediaStore.Images.Media.DATA, filePath);
                 result = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
+        }
+        if (fileCursor != null) {
+            fileCursor.close();
         }
         return result;
     }
@@ -650,7 +659,11 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                                     try {
                                         wallpaperPending = true;
                                         InputStream fd = getResources().getAssets().open(em);
-                                        WallpaperManager.getInstance(this).setStream(fd);
+                                        try {
+                                            WallpaperManager.getInstance(this).setStream(fd);
+                                        } finally {
+                                            fd.close();
+                                        }
                                         String hm2 = getString(R.string.Photogallery_1594522774_f493afde51_activity_title);
                                     } catch (IOException e2) {
                                         wallpaperPending = false;
@@ -759,17 +772,15 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                 String emName = System.currentTimeMillis() + emSuffix;
                 File destFile = new File(getFilesDir(), emName);
                 try {
-                    // open input stream
-                    InputStream inStream = getAssets().open(em);
-                    // open output stream
-                    byte[] buf = new byte[1024];
-                    int len;
-                    OutputStream outStream = new FileOutputStream(destFile);
-                    while((len = inStream.read(buf, 0, 1024)) > 0){
-                        outStream.write(buf, 0, len);
+                    // open input and output streams, closed also when the copy fails
+                    try (InputStream inStream = getAssets().open(em);
+                            OutputStream outStream = new FileOutputStream(destFile)) {
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while((len = inStream.read(buf, 0, 1024)) > 0){
+                            outStream.write(buf, 0, len);
+                        }
                     }
-                    outStream.close();
-                    inStream.close();
                     // The authority is the package name plus ".provider"; a FileProvider has to be
                     // declared under exactly that authority.
                     Uri outUri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", destFile);
