@@ -1,6 +1,7 @@
 package com.ixlerel.dev637521.app829088;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -276,11 +277,11 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 								}
 							}
 						};
-						new android.support.v7.app.c.a(this)
-								.b(message)
-								.a(clickListener)
-								.b(clickListener)
-								.a()
+						new AlertDialog.Builder(this)
+								.setMessage(message)
+								.setPositiveButton(android.R.string.ok, clickListener)
+								.setNegativeButton(android.R.string.cancel, clickListener)
+								.create()
 								.show();
 					} else {
 						// The literal 2 must stay in step with pendingPermissionRequest and the

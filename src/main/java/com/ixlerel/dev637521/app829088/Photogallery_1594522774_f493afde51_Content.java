@@ -1,6 +1,7 @@
 package com.ixlerel.dev637521.app829088;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -23,6 +24,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.ContextMenu;
@@ -740,10 +742,10 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
     }
 
     private void showConfirmDialog(final String message, final DialogInterface.OnClickListener listener) {
-        (new android.support.v7.app.c.a(this)).b(message)
-                .a(listener)
-                .b(listener)
-                .a()
+        (new AlertDialog.Builder(this)).setMessage(message)
+                .setPositiveButton(android.R.string.ok, listener)
+                .setNegativeButton(android.R.string.cancel, listener)
+                .create()
                 .show();
     }
 
@@ -783,7 +785,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                     }
                     // The authority is the package name plus ".provider"; a FileProvider has to be
                     // declared under exactly that authority.
-                    Uri outUri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", destFile);
+                    Uri outUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", destFile);
                     sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     sharingIntent.putExtra(Intent.EXTRA_STREAM, outUri);
                     return sharingIntent;
