@@ -1,7 +1,6 @@
-// Stand-in for the support library's ViewPager, under the short member names that this app calls:
-// a(int, boolean) goes to a page, e is the page change listener (a(position, offset) while a page
-// moves, b(position) once one is selected). It shows the current page at full size, keeps its
-// neighbours alive through the adapter, and turns a horizontal swipe into the next or previous page.
+// Stand-in for the support library's ViewPager, with the members that this app calls. It shows the
+// current page at full size, keeps its neighbours alive through the adapter, and turns a horizontal
+// swipe into the next or previous page.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -16,19 +15,19 @@ import android.view.ViewGroup;
 
 public class ViewPager extends ViewGroup {
 
-	public interface e {
-		void a(int state);
+	public interface OnPageChangeListener {
+		void onPageScrollStateChanged(int state);
 
-		void a(int position, float positionOffset);
+		void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-		void b(int position);
+		void onPageSelected(int position);
 	}
 
 	/** Cleared by the app; the stand-in keeps nothing in it. */
 	public Object d;
 
 	private PagerAdapter adapter;
-	private e listener;
+	private OnPageChangeListener listener;
 	private final SparseArray<Object> items = new SparseArray<Object>();
 	private int current;
 	private int pageMargin;
@@ -46,7 +45,7 @@ public class ViewPager extends ViewGroup {
 		populate();
 	}
 
-	public void setOnPageChangeListener(e listener) {
+	public void setOnPageChangeListener(OnPageChangeListener listener) {
 		this.listener = listener;
 	}
 
@@ -59,13 +58,13 @@ public class ViewPager extends ViewGroup {
 		return current;
 	}
 
-	public void a(int item, boolean smoothScroll) {
+	public void setCurrentItem(int item, boolean smoothScroll) {
 		item = Math.max(0, Math.min(item, adapter.getCount() - 1));
 		boolean changed = item != current;
 		current = item;
 		populate();
 		if (changed && listener != null) {
-			listener.b(item);
+			listener.onPageSelected(item);
 		}
 	}
 
@@ -132,13 +131,13 @@ public class ViewPager extends ViewGroup {
 				if (listener != null) {
 					float page = current + distance / pageWidth;
 					int position = (int) Math.floor(page);
-					listener.a(position, page - position);
+					listener.onPageScrolled(position, page - position, (int) ((page - position) * pageWidth));
 				}
 				break;
 			case MotionEvent.ACTION_UP:
 				scrollTo(0, 0);
 				if (Math.abs(distance) > touchSlop) {
-					a(distance > 0 ? current + 1 : current - 1, true);
+					setCurrentItem(distance > 0 ? current + 1 : current - 1, true);
 				}
 				break;
 			case MotionEvent.ACTION_CANCEL:
@@ -159,6 +158,6 @@ public class ViewPager extends ViewGroup {
 	@Override
 	protected void onRestoreInstanceState(Parcelable state) {
 		super.onRestoreInstanceState(BaseSavedState.EMPTY_STATE);
-		a(((Bundle) state).getInt("current"), false);
+		setCurrentItem(((Bundle) state).getInt("current"), false);
 	}
 }

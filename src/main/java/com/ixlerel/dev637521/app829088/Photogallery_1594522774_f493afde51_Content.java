@@ -50,7 +50,7 @@ import java.util.Map;
  * Detail screen that pages through photos bundled as assets, with context and options menus for
  * setting a wallpaper, sharing, and toggling captions.
  */
-public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity implements ViewPager.e {
+public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
 
     private static AndromoActivity.ContentChecker settingsHelper;
     static
@@ -76,7 +76,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
     }
 
     @Override
-    public final void a(int arg1) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -164,7 +164,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
             // -1 marks a missing extra, so the pager stays on its default page.
             int index = (extras != null)? extras.getInt("index_position", -1) : -1;
             if (index != -1) {
-                pager.a(index, false);
+                pager.setCurrentItem(index, false);
             }
         }
 
@@ -417,7 +417,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
      * updateFragmentAt checks bounds.
      */
     @Override
-    public final void a(final int position, final float positionOffset)
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels)
     {
         updateFragmentAt(position, captionsVisible, false);
         updateFragmentAt(position + 1, captionsVisible, false);
@@ -427,7 +427,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
      * Applies the current caption visibility to the page at position.
      */
     @Override
-    public final void b(final int position) {
+    public final void onPageSelected(final int position) {
         pager.d = null;
         updateFragmentAt(position, captionsVisible, false);
     }
