@@ -52,10 +52,10 @@ import java.util.Map;
  */
 public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
 
-    private static AndromoActivity.ContentChecker settingsHelper;
+    private static AndromoActivity.ContentChecker contentChecker;
     static
     {
-        settingsHelper = new AndromoActivity.ContentChecker();
+        contentChecker = new AndromoActivity.ContentChecker();
     }
 
     int currentIndex = -1;
@@ -81,7 +81,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
 
     @Override
     protected final boolean isContentAvailable() {
-        return settingsHelper.check(this, "none");
+        return contentChecker.check(this, "none");
     }
 
     @Override
@@ -132,7 +132,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
      */
     private boolean captionsVisible = captionsAvailable;
 
-    private ThumbnailLoader captionStore = null;
+    private ThumbnailLoader loader = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -144,7 +144,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
         // A restored bundle without the key defaults to visible (true), while a fresh start uses
         // captionsAvailable.
         captionsVisible = (savedInstanceState != null) ? savedInstanceState.getBoolean("CaptionState", true) : captionsAvailable;
-        captionStore = ThumbnailLoader.create(this);
+        loader = ThumbnailLoader.create(this);
 
         final IntentFilter intentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         // Paired with unregisterReceiver in onDestroy; the receiver lives for the whole activity
@@ -266,7 +266,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                 if ((records != null) && (titles != null) && (captions != null)) {
                     // Asset path is the gallery folder plus the file name; the current caption
                     // visibility is fixed into each new fragment.
-                    return PhotoViewerFragment.newInstance("Photogallery_1594522774_f493afde51/gallery_0/" + records[position], titles[position], captions[position], captionsVisible, captionStore);
+                    return PhotoViewerFragment.newInstance("Photogallery_1594522774_f493afde51/gallery_0/" + records[position], titles[position], captions[position], captionsVisible, loader);
                 }
             }
             return null;
@@ -361,12 +361,12 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
         }
         if (shareEnabled) {
             // Share is added in code with group 0 and shown as an action when sharing is on.
-            MenuItem mi_share = menu.add(0, R.id.share, 0, R.string.options_menu_share);
-            if (mi_share != null) {
-                mi_share.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                if (mi_share != null) {
-                    mi_share.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    mi_share.setIcon(R.drawable.ic_share_black_24dp);
+            MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+            if (shareItem != null) {
+                shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+                if (shareItem != null) {
+                    shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+                    shareItem.setIcon(R.drawable.ic_share_black_24dp);
                 }
             }
         }
@@ -448,30 +448,30 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
     /**
      * Maps a page index to its asset path; an out-of-range index gives an empty string.
      */
-    private String getPhotoPath(final int resId) {
+    private String getPhotoPath(final int photoIndex) {
         final String[] records = getResources().getStringArray(R.array.Photogallery_1594522774_f493afde51_photo_files);
-        if ((resId >= 0) && (resId < records.length) && (records[resId] != "")) {
-            return "Photogallery_1594522774_f493afde51/gallery_0/" + records[resId];
+        if ((photoIndex >= 0) && (photoIndex < records.length) && (records[photoIndex] != "")) {
+            return "Photogallery_1594522774_f493afde51/gallery_0/" + records[photoIndex];
         }
         return "";
     }
 
-    private void setWallpaperFromAssets(final int resId) {
+    private void setWallpaperFromAssets(final int photoIndex) {
         if (wallpaperEnabled) {
             // Below API 9, unless a chooser is required, the asset is streamed straight into
             // WallpaperManager; otherwise it goes through the export-and-chooser path.
             if ((Build.VERSION.SDK_INT < 9) && !WallpaperHelper.requiresChooser()) {
-                String em = getPhotoPath(resId);
-                if (em != "") {
+                String path = getPhotoPath(photoIndex);
+                if (path != "") {
                     try {
                         // Set before setStream so the broadcast that follows triggers the success
                         // toast; cleared on failure so a later change does not show it.
                         wallpaperPending = true;
-                        InputStream fd = getResources().getAssets().open(em);
+                        InputStream is = getResources().getAssets().open(path);
                         try {
-                            WallpaperManager.getInstance(this).setStream(fd);
+                            WallpaperManager.getInstance(this).setStream(is);
                         } finally {
-                            fd.close();
+                            is.close();
                         }
                         String hm = getString(R.string.Photogallery_1594522774_f493afde51_activity_title);
                     } catch (IOException e) {
@@ -480,7 +480,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                     }
                 }
             } else {
-                setAsWallpaper(resId);
+                setAsWallpaper(photoIndex);
             }
         }
     }
@@ -530,29 +530,29 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
 
     /**
      * Copies the asset into a fixed subfolder of the public Pictures directory and returns its
-     * file URI, or null when there is no photo at resId.
+     * file URI, or null when there is no photo at photoIndex.
      */
-    private Uri exportPhoto(final int resId, final boolean useDefaultName) {
-        final String em = getPhotoPath(resId);
-        if (em != "") {
-            Uri emUri = Uri.parse(em);
-            if (emUri != null) {
-                String emUriFile = emUri.getLastPathSegment();
-                String emUriSuffix = emUriFile.substring(emUriFile.lastIndexOf("."));
+    private Uri exportPhoto(final int photoIndex, final boolean useDefaultName) {
+        final String path = getPhotoPath(photoIndex);
+        if (path != "") {
+            Uri photoUri = Uri.parse(path);
+            if (photoUri != null) {
+                String fileName = photoUri.getLastPathSegment();
+                String suffix = fileName.substring(fileName.lastIndexOf("."));
                 // With useDefaultName the original suffix is kept under the base name "wallpaper",
                 // e.g. p1.png becomes wallpaper.png.
                 if (useDefaultName) {
-                    if ((emUriFile != null) && (!"".equals(emUriFile))) {
-                        emUriSuffix = emUriFile.substring(emUriFile.lastIndexOf("."));
-                        emUriFile = "wallpaper";
+                    if ((fileName != null) && (!"".equals(fileName))) {
+                        suffix = fileName.substring(fileName.lastIndexOf("."));
+                        fileName = "wallpaper";
                     } else {
-                        emUriFile = "wallpaper";
-                        emUriSuffix = ".jpg";
+                        fileName = "wallpaper";
+                        suffix = ".jpg";
                     }
                 } else {
-                    if ((emUriFile == null) || ("".equals(emUriFile))) {
-                        emUriFile = "image";
-                        emUriSuffix = ".jpg";
+                    if ((fileName == null) || ("".equals(fileName))) {
+                        fileName = "image";
+                        suffix = ".jpg";
                     }
                 }
                 File outFolder;
@@ -570,7 +570,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                 }
                 String outFolderPath = outFolder.getAbsolutePath();
                 if (outFolderPath != null) {
-                    outFolderPath = Photogallery_1594522774_f493afde51_Content.buildUniqueFileName(outFolderPath, emUriFile, emUriSuffix);
+                    outFolderPath = Photogallery_1594522774_f493afde51_Content.buildUniqueFileName(outFolderPath, fileName, suffix);
                 }
                 Uri outFileUri = null;
                 File outFile = null;
@@ -582,7 +582,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                 }
                 if (outFile != null) {
                     try {
-                        AssetFileDescriptor fd = getResources().getAssets().openFd(em);
+                        AssetFileDescriptor fd = getResources().getAssets().openFd(path);
                         Photogallery_1594522774_f493afde51_Content.copyDescriptorToFile(fd, outFile);
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, outFileUri);
                         // The scan makes the new file visible to the media store, which
@@ -616,8 +616,8 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                 null
         );
         if ((fileCursor != null) && (fileCursor.moveToFirst())) {
-            int columnId = fileCursor.getInt(fileCursor.getColumnIndex(MediaStore.Images.Media._ID));
-            result = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(columnId));
+            int id = fileCursor.getInt(fileCursor.getColumnIndex(MediaStore.Images.Media._ID));
+            result = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
         } else {
             if (file.exists()) {
                 ContentValues values = new ContentValues();
@@ -631,14 +631,14 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
         return result;
     }
 
-    private void setAsWallpaper(final int resId) {
+    private void setAsWallpaper(final int photoIndex) {
         if (wallpaperEnabled) {
-            final String em = getPhotoPath(resId);
-            if (em != "") {
+            final String path = getPhotoPath(photoIndex);
+            if (path != "") {
                 // Exporting to public storage is why requestStoragePermission runs before this
                 // path.
-                Uri emUri = exportPhoto(resId, wallpaperEnabled);
-                Uri imageUri = getMediaStoreUri(this, new File(emUri.getPath()));
+                Uri exportedUri = exportPhoto(photoIndex, wallpaperEnabled);
+                Uri imageUri = getMediaStoreUri(this, new File(exportedUri.getPath()));
                 Intent intent = null;
                 if (imageUri != null) {
                     intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -657,14 +657,14 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                             WallpaperHelper.applyFallback(this);
                         } else {
                             try {
-                                if (em != "") {
+                                if (path != "") {
                                     try {
                                         wallpaperPending = true;
-                                        InputStream fd = getResources().getAssets().open(em);
+                                        InputStream is = getResources().getAssets().open(path);
                                         try {
-                                            WallpaperManager.getInstance(this).setStream(fd);
+                                            WallpaperManager.getInstance(this).setStream(is);
                                         } finally {
-                                            fd.close();
+                                            is.close();
                                         }
                                         String hm2 = getString(R.string.Photogallery_1594522774_f493afde51_activity_title);
                                     } catch (IOException e2) {
@@ -752,9 +752,9 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
     /**
      * Returns null when sharing is off or the share intent could not be built.
      */
-    private Intent createShareChooser(final int resId) {
+    private Intent createShareChooser(final int photoIndex) {
         if (shareEnabled) {
-            Intent shareIntent = createShareIntent(resId);
+            Intent shareIntent = createShareIntent(photoIndex);
             if (shareIntent != null) {
                 return Intent.createChooser(shareIntent, getString(R.string.share_using));
             }
@@ -762,20 +762,20 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
         return null;
     }
 
-    private Intent createShareIntent(final int resId) {
+    private Intent createShareIntent(final int photoIndex) {
         if (shareEnabled) {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/*");
-            final String em = getPhotoPath(resId);
-            if (em != "") {
-                String emSuffix = em.substring(em.lastIndexOf("."));
+            final String path = getPhotoPath(photoIndex);
+            if (path != "") {
+                String suffix = path.substring(path.lastIndexOf("."));
                 // Each share writes a new copy named by the current millis plus the asset suffix,
                 // e.g. p1.png becomes <millis>.png in the app's files directory.
-                String emName = System.currentTimeMillis() + emSuffix;
-                File destFile = new File(getFilesDir(), emName);
+                String copyName = System.currentTimeMillis() + suffix;
+                File destFile = new File(getFilesDir(), copyName);
                 try {
                     // open input and output streams, closed also when the copy fails
-                    try (InputStream inStream = getAssets().open(em);
+                    try (InputStream inStream = getAssets().open(path);
                             OutputStream outStream = new FileOutputStream(destFile)) {
                         byte[] buf = new byte[1024];
                         int len;

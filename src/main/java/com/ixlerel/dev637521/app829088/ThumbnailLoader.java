@@ -26,7 +26,7 @@ public class ThumbnailLoader {
     /** Bitmap caching implementation. */
     protected static interface BitmapCache {
         /** Retrieve a bitmap by it's key. */
-        Bitmap get2(String key);
+        Bitmap get(String key);
 
         /** Add a bitmap to the cache. */
         void put(String key, Bitmap value);
@@ -78,7 +78,7 @@ public class ThumbnailLoader {
         }
 
         @Override
-        public final synchronized Bitmap get2(String key) {
+        public final synchronized Bitmap get(String key) {
             // Callers check contains first. The result is null once the collector has cleared the
             // soft reference.
             return entries.get(key).get();
@@ -92,7 +92,7 @@ public class ThumbnailLoader {
         @Override
         public final synchronized boolean contains(String key) {
             // Stays true after the bitmap is collected, because the map entry remains. Callers
-            // therefore also null-check get2.
+            // therefore also null-check get.
             return entries.containsKey(key);
         }
     }
@@ -108,7 +108,7 @@ public class ThumbnailLoader {
         // A live hit returns the drawable at once and the callback never fires. A cleared entry
         // falls through to a reload.
         if (cache.contains(path)) {
-            Bitmap bitmap = cache.get2(path);
+            Bitmap bitmap = cache.get(path);
             if (bitmap != null) {
                 return new BitmapDrawable(bitmap);
             }
@@ -155,7 +155,7 @@ public class ThumbnailLoader {
                     }
 
                     // Is the bitmap in cache? In this case we trigger the callback right away:
-                    if (cache.contains(request.path) && cache.get2(request.path) != null) {
+                    if (cache.contains(request.path) && cache.get(request.path) != null) {
                         // A path queued again before its first decode finished is served from
                         // cache here instead of being decoded twice.
                         handler.post(new Runnable() {
@@ -164,7 +164,7 @@ public class ThumbnailLoader {
                                 if (request.callback != null) {
                                     // Read again on the handler's thread. If the bitmap was
                                     // cleared meanwhile, no callback runs.
-                                    Bitmap bitmap = cache.get2(request.path);
+                                    Bitmap bitmap = cache.get(request.path);
                                     if (bitmap != null) {
                                         request.callback.onDrawableLoaded(new BitmapDrawable(bitmap));
                                     }
@@ -192,10 +192,10 @@ public class ThumbnailLoader {
                                 // size of 0 or less keeps the decoder's own values.
                                 if (!BitmapDecoder.hasTargetSize()) {
                                     // use img size provided by application
-                                    final int ALBUM_ART_SIZE = ScreenDimensions.getThumbnailSize();
-                                    if (ALBUM_ART_SIZE > 0) {
-                                        BitmapDecoder.targetHeight = ALBUM_ART_SIZE;
-                                        BitmapDecoder.targetWidth = ALBUM_ART_SIZE;
+                                    final int thumbnailSize = ScreenDimensions.getThumbnailSize();
+                                    if (thumbnailSize > 0) {
+                                        BitmapDecoder.targetHeight = thumbnailSize;
+                                        BitmapDecoder.targetWidth = thumbnailSize;
                                     }
                                 }
                                 final Bitmap bitmap = BitmapDecoder.decode(inputStream, BitmapDecoder.getTargetWidth(), BitmapDecoder.getTargetHeight());
