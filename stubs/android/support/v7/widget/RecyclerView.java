@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends GridView {
+	public static final int NO_POSITION = -1;
+
 
 	private final List<ItemDecoration> decorations = new ArrayList<ItemDecoration>();
 
@@ -89,7 +91,7 @@ public class RecyclerView extends GridView {
 
 	public abstract static class ViewHolder {
 		public final View itemView;
-		int position = -1;
+		int position = NO_POSITION;
 
 		public ViewHolder(View itemView) {
 			this.itemView = itemView;

@@ -119,7 +119,7 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		final IntentFilter intentFilter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
+		final IntentFilter intentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
 		registerReceiver(wallpaperReceiver, intentFilter);
 
 		if (themeId == -1)
@@ -240,10 +240,9 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		// The item id carries the adapter position set in onCreateContextMenu; -1 is
-		// RecyclerView's "no position".
+		// The item id carries the adapter position set in onCreateContextMenu.
 		int photoIndex = item.getItemId();
-		if (photoIndex == -1)
+		if (photoIndex == RecyclerView.NO_POSITION)
 			return super.onContextItemSelected(item);
 
 		// Group ids must match those used in onCreateContextMenu: 1 sets the wallpaper, 3 shares.
@@ -352,7 +351,7 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 
 		// The chooser path copies the photo to external storage first; the direct stream below is
 		// used only when neither condition holds.
-		if (Build.VERSION.SDK_INT >= 9 || WallpaperHelper.requiresChooser()) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperHelper.requiresChooser()) {
 			attachAsImage(photoIndex);
 			return;
 		}
@@ -556,7 +555,7 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 				}
 				// From API 8 the public Pictures directory is asked for; older builds build the
 				// same path by hand.
-				File pictures = Build.VERSION.SDK_INT >= 8 ?
+				File pictures = Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO ?
 						new File(Environment.getExternalStoragePublicDirectory(
 								Environment.DIRECTORY_PICTURES), File.separator + "Peacock Wallpaper")
 						:

@@ -460,7 +460,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
         if (wallpaperEnabled) {
             // Below API 9, unless a chooser is required, the asset is streamed straight into
             // WallpaperManager; otherwise it goes through the export-and-chooser path.
-            if ((Build.VERSION.SDK_INT < 9) && !WallpaperHelper.requiresChooser()) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) && !WallpaperHelper.requiresChooser()) {
                 String path = getPhotoPath(photoIndex);
                 if (path != "") {
                     try {
@@ -687,9 +687,9 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
     private int permissionRequestCode;
 
     private void requestStoragePermission() {
-        // Same value as MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE, so requests from the dialog
-        // and direct requests both reach the same case in onRequestPermissionsResult.
-        permissionRequestCode = 2;
+        // Requests from the dialog and direct requests both reach the same case in
+        // onRequestPermissionsResult.
+        permissionRequestCode = MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?

@@ -12,7 +12,7 @@ final class WallpaperHelper {
 	 * The "set as" chooser (ACTION_ATTACH_DATA with a media store URI) is the way from API 9 on.
 	 */
 	static boolean requiresChooser() {
-		return Build.VERSION.SDK_INT >= 9;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
 	}
 
 	/**
