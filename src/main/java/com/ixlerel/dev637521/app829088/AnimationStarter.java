@@ -35,7 +35,6 @@ final class AnimationStarter implements Runnable {
     @Override
     public final void run() {
         final View view = this.viewRef.get();
-        final Animation animation = this.animation;
 
         if (view == null || animation == null) {
             return;

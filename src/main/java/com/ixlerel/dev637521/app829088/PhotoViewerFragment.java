@@ -53,7 +53,7 @@ public class PhotoViewerFragment extends Fragment {
 		((TextView) caption).setText(args.getString(CAPTION));
 		setCaptionVisible(captionVisible, false);
 
-		ImageView photo = (ImageView) view.findViewById(R.id.photo);
+		ImageView photo = view.findViewById(R.id.photo);
 		registerForContextMenu(photo);
 		String path = args.getString(ASSET_PATH);
 		photo.setTag(path);

@@ -112,7 +112,7 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 	@Override
 	public final void refreshAds() {
 		super.refreshAds();
-		AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.AdPosition.CONTENT);
+		AdHelper.loadAd(this, findViewById(R.id.contentAdLayout), AdSettings.AdPosition.CONTENT);
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 
 		setActivityTitle(R.string.Photogallery_1594522774_f493afde51_activity_title);
 
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 
 		if (recyclerView != null) {
 			Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
@@ -171,7 +171,7 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 		}
 
 		// Load ad content if available
-		AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.AdPosition.CONTENT);
+		AdHelper.loadAd(this, findViewById(R.id.contentAdLayout), AdSettings.AdPosition.CONTENT);
 	}
 
 	// From view click listener
@@ -194,16 +194,12 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		boolean mnuItemHandled = super.onCreateOptionsMenu(menu);
-
-		return mnuItemHandled;
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean mnuItemHandled = super.onOptionsItemSelected(item);
-
-		return mnuItemHandled;
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -375,7 +371,6 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 			} finally {
 				is.close();
 			}
-			getString(R.string.Photogallery_1594522774_f493afde51_activity_title);
 		} catch (IOException e) {
 			wallpaperPending = false;
 			Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -404,7 +399,6 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 
 			Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
 			chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			getString(R.string.Photogallery_1594522774_f493afde51_activity_title);
 
 			try {
 				startActivity(chooser);
@@ -428,7 +422,6 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 						} finally {
 							is.close();
 						}
-						getString(R.string.Photogallery_1594522774_f493afde51_activity_title);
 					} catch (IOException e) {
 						wallpaperPending = false;
 						Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -674,7 +667,7 @@ public class Photogallery_1594522774_f493afde51 extends AndromoActivity implemen
 					itemView.setOnCreateContextMenuListener(this);
 				}
 
-				thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+				thumbnail = itemView.findViewById(R.id.thumbnail);
 
 				if (thumbnail != null) {
 					// Square cell of the size computed in onCreate.

@@ -32,7 +32,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -110,9 +109,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
     public final void refreshAds() {
 		super.refreshAds();
 
-        AdSettings.AdPosition pos;
-        pos = AdSettings.AdPosition.CONTENT;
-		AdHelper.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), pos);
+		AdHelper.loadAd(this, findViewById(R.id.contentAdLayout), AdSettings.AdPosition.CONTENT);
 	}
 
     private boolean restoreIndex = true;
@@ -153,7 +150,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
 
         pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
-        pager = (PhotoViewPager)findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // 16dp converted to pixels for the current density, e.g. 32px at density 2.0.
         pager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()));
         pager.setAdapter(pagerAdapter);
@@ -168,9 +165,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
             }
         }
 
-        AdSettings.AdPosition pos;
-        pos = AdSettings.AdPosition.CONTENT;
-        AdHelper.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), pos);
+        AdHelper.loadAd(this, findViewById(R.id.contentAdLayout), AdSettings.AdPosition.CONTENT);
     }
 
     @Override
@@ -473,7 +468,6 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                         } finally {
                             is.close();
                         }
-                        String hm = getString(R.string.Photogallery_1594522774_f493afde51_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -570,7 +564,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                 }
                 String outFolderPath = outFolder.getAbsolutePath();
                 if (outFolderPath != null) {
-                    outFolderPath = Photogallery_1594522774_f493afde51_Content.buildUniqueFileName(outFolderPath, fileName, suffix);
+                    outFolderPath = buildUniqueFileName(outFolderPath, fileName, suffix);
                 }
                 Uri outFileUri = null;
                 File outFile = null;
@@ -583,7 +577,7 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                 if (outFile != null) {
                     try {
                         AssetFileDescriptor fd = getResources().getAssets().openFd(path);
-                        Photogallery_1594522774_f493afde51_Content.copyDescriptorToFile(fd, outFile);
+                        copyDescriptorToFile(fd, outFile);
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, outFileUri);
                         // The scan makes the new file visible to the media store, which
                         // getMediaStoreUri then queries.
@@ -648,7 +642,6 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    String hm = getString(R.string.Photogallery_1594522774_f493afde51_activity_title);
                     try {
                         startActivity(chooser);
                         return;
@@ -666,7 +659,6 @@ public class Photogallery_1594522774_f493afde51_Content extends AndromoActivity 
                                         } finally {
                                             is.close();
                                         }
-                                        String hm2 = getString(R.string.Photogallery_1594522774_f493afde51_activity_title);
                                     } catch (IOException e2) {
                                         wallpaperPending = false;
                                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
