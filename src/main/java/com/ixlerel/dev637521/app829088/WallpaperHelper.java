@@ -1,7 +1,6 @@
 package com.ixlerel.dev637521.app829088;
 
 import android.app.Activity;
-import android.os.Build;
 
 /**
  * What the device offers for setting a wallpaper, for both screens.
@@ -9,10 +8,11 @@ import android.os.Build;
 final class WallpaperHelper {
 
 	/**
-	 * The "set as" chooser (ACTION_ATTACH_DATA with a media store URI) is the way from API 9 on.
+	 * Whether a device below API 9 must still take the "set as" chooser; the callers check the API
+	 * level themselves, and no such device applies here.
 	 */
 	static boolean requiresChooser() {
-		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
+		return false;
 	}
 
 	/**
